@@ -1,0 +1,241 @@
+package ir.zalnodor.freedom.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ir.zalnodor.freedom.R;
+
+/** A view binding implementation for the {@code R.layout.tls_layout} layout. */
+public final class TlsLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText etPublicKey;
+
+  @NonNull
+  public final EditText etShortId;
+
+  @NonNull
+  public final EditText etSni;
+
+  @NonNull
+  public final EditText etSpiderX;
+
+  @NonNull
+  public final LinearLayout l1;
+
+  @NonNull
+  public final LinearLayout l2;
+
+  @NonNull
+  public final LinearLayout l3;
+
+  @NonNull
+  public final LinearLayout l4;
+
+  @NonNull
+  public final LinearLayout l5;
+
+  @NonNull
+  public final LinearLayout l6;
+
+  @NonNull
+  public final LinearLayout l7;
+
+  @NonNull
+  public final LinearLayout l8;
+
+  @NonNull
+  public final Spinner spAllowInsecure;
+
+  @NonNull
+  public final Spinner spStreamAlpn;
+
+  @NonNull
+  public final Spinner spStreamFingerprint;
+
+  @NonNull
+  public final Spinner spStreamSecurity;
+
+  private TlsLayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText etPublicKey,
+      @NonNull EditText etShortId, @NonNull EditText etSni, @NonNull EditText etSpiderX,
+      @NonNull LinearLayout l1, @NonNull LinearLayout l2, @NonNull LinearLayout l3,
+      @NonNull LinearLayout l4, @NonNull LinearLayout l5, @NonNull LinearLayout l6,
+      @NonNull LinearLayout l7, @NonNull LinearLayout l8, @NonNull Spinner spAllowInsecure,
+      @NonNull Spinner spStreamAlpn, @NonNull Spinner spStreamFingerprint,
+      @NonNull Spinner spStreamSecurity) {
+    this.rootView = rootView;
+    this.etPublicKey = etPublicKey;
+    this.etShortId = etShortId;
+    this.etSni = etSni;
+    this.etSpiderX = etSpiderX;
+    this.l1 = l1;
+    this.l2 = l2;
+    this.l3 = l3;
+    this.l4 = l4;
+    this.l5 = l5;
+    this.l6 = l6;
+    this.l7 = l7;
+    this.l8 = l8;
+    this.spAllowInsecure = spAllowInsecure;
+    this.spStreamAlpn = spStreamAlpn;
+    this.spStreamFingerprint = spStreamFingerprint;
+    this.spStreamSecurity = spStreamSecurity;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TlsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TlsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating detached keeps root as the tls_layout view. A non-null parent is required when
+    // attachToParent is true.
+    View root = inflater.inflate(R.layout.tls_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every required child under rootView and fails on the first one that is absent. The
+   * root itself must be a LinearLayout.
+   */
+  @NonNull
+  public static TlsLayoutBinding bind(@NonNull View rootView) {
+    // id holds the first view that could not be found
+    int id;
+    // Each lookup assigns id before searching, so a break leaves id naming exactly the view that
+    // was missing. When several are gone, the lookup order decides which one is reported.
+    missingId: {
+      id = R.id.et_public_key;
+      // Returns null rather than throwing when nothing under rootView carries the id, which is
+      // what lets each check break out.
+      EditText etPublicKey = ViewBindings.findChildViewById(rootView, id);
+      if (etPublicKey == null) {
+        break missingId;
+      }
+
+      id = R.id.et_short_id;
+      EditText etShortId = ViewBindings.findChildViewById(rootView, id);
+      if (etShortId == null) {
+        break missingId;
+      }
+
+      id = R.id.et_sni;
+      EditText etSni = ViewBindings.findChildViewById(rootView, id);
+      if (etSni == null) {
+        break missingId;
+      }
+
+      id = R.id.et_spider_x;
+      EditText etSpiderX = ViewBindings.findChildViewById(rootView, id);
+      if (etSpiderX == null) {
+        break missingId;
+      }
+
+      // The row containers l1 to l8 are required as well, so removing any of them from the layout
+      // fails the bind, not only the input fields and spinners.
+      id = R.id.l1;
+      LinearLayout l1 = ViewBindings.findChildViewById(rootView, id);
+      if (l1 == null) {
+        break missingId;
+      }
+
+      id = R.id.l2;
+      LinearLayout l2 = ViewBindings.findChildViewById(rootView, id);
+      if (l2 == null) {
+        break missingId;
+      }
+
+      id = R.id.l3;
+      LinearLayout l3 = ViewBindings.findChildViewById(rootView, id);
+      if (l3 == null) {
+        break missingId;
+      }
+
+      id = R.id.l4;
+      LinearLayout l4 = ViewBindings.findChildViewById(rootView, id);
+      if (l4 == null) {
+        break missingId;
+      }
+
+      id = R.id.l5;
+      LinearLayout l5 = ViewBindings.findChildViewById(rootView, id);
+      if (l5 == null) {
+        break missingId;
+      }
+
+      id = R.id.l6;
+      LinearLayout l6 = ViewBindings.findChildViewById(rootView, id);
+      if (l6 == null) {
+        break missingId;
+      }
+
+      id = R.id.l7;
+      LinearLayout l7 = ViewBindings.findChildViewById(rootView, id);
+      if (l7 == null) {
+        break missingId;
+      }
+
+      id = R.id.l8;
+      LinearLayout l8 = ViewBindings.findChildViewById(rootView, id);
+      if (l8 == null) {
+        break missingId;
+      }
+
+      id = R.id.sp_allow_insecure;
+      Spinner spAllowInsecure = ViewBindings.findChildViewById(rootView, id);
+      if (spAllowInsecure == null) {
+        break missingId;
+      }
+
+      id = R.id.sp_stream_alpn;
+      Spinner spStreamAlpn = ViewBindings.findChildViewById(rootView, id);
+      if (spStreamAlpn == null) {
+        break missingId;
+      }
+
+      id = R.id.sp_stream_fingerprint;
+      Spinner spStreamFingerprint = ViewBindings.findChildViewById(rootView, id);
+      if (spStreamFingerprint == null) {
+        break missingId;
+      }
+
+      id = R.id.sp_stream_security;
+      Spinner spStreamSecurity = ViewBindings.findChildViewById(rootView, id);
+      if (spStreamSecurity == null) {
+        break missingId;
+      }
+
+      // Reached only when all sixteen lookups succeeded. The root cast throws ClassCastException
+      // if the layout root is not a LinearLayout.
+      return new TlsLayoutBinding(((LinearLayout) rootView), etPublicKey, etShortId, etSni,
+          etSpiderX, l1, l2, l3, l4, l5, l6, l7, l8, spAllowInsecure, spStreamAlpn,
+          spStreamFingerprint, spStreamSecurity);
+    }
+    // Turns the numeric id into its full resource name, of the form package:id/et_sni, so the
+    // message names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

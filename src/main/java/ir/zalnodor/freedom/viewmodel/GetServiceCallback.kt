@@ -1,0 +1,38 @@
+package ir.zalnodor.freedom.viewmodel
+
+import android.util.Log
+import com.google.gson.Gson
+import ir.zalnodor.freedom.dto.api.ApiCallback
+import ir.zalnodor.freedom.dto.api.ResponseMsg
+import ir.zalnodor.freedom.dto.user.Service
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * A 2xx reply is taken to hold a Service body; !! throws otherwise.
+ */
+class GetServiceCallback(private val callback: ApiCallback) : Callback<Service> {
+    override fun onResponse(call: Call<Service>, response: Response<Service>) {
+        if (response.isSuccessful) {
+            callback.onSuccessful(response.body()!!)
+        } else {
+            // Error bodies are decoded as ResponseMsg whatever the success type, and a missing
+            // body produces no callback.
+            response.errorBody()?.let {
+                // The body can only be read once
+                val errorText = it.string()
+                callback.onFailure(Gson().fromJson(errorText, ResponseMsg::class.java))
+                Log.e("TAG", "ERROR OCCURRED: $errorText || ${response.code()} || ${response.message()}")
+            }
+        }
+    }
+
+    /**
+     * Only the throwable is passed here, since no body was received.
+     */
+    override fun onFailure(call: Call<Service>, t: Throwable) {
+        t.printStackTrace()
+        callback.onFailure(t = t)
+    }
+}

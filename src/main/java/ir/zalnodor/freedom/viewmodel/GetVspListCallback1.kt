@@ -1,0 +1,37 @@
+package ir.zalnodor.freedom.viewmodel
+
+import android.util.Log
+import com.google.gson.Gson
+import ir.zalnodor.freedom.dto.api.ApiCallback
+import ir.zalnodor.freedom.dto.api.ResponseMsg
+import ir.zalnodor.freedom.dto.user.VspList
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Sends a 2xx VspList body to onSuccessful; !! throws if it is null.
+ */
+class GetVspListCallback1(private val callback: ApiCallback) : Callback<VspList> {
+    override fun onResponse(call: Call<VspList>, response: Response<VspList>) {
+        if (response.isSuccessful) {
+            callback.onSuccessful(response.body()!!)
+        } else {
+            // Error replies are parsed as ResponseMsg; with no error body, neither callback fires.
+            response.errorBody()?.let {
+                // The body can only be read once
+                val errorText = it.string()
+                callback.onFailure(Gson().fromJson(errorText, ResponseMsg::class.java))
+                Log.e("TAG", "ERROR OCCURRED: $errorText || ${response.code()} || ${response.message()}")
+            }
+        }
+    }
+
+    /**
+     * Failures before or during body conversion land here with only the throwable.
+     */
+    override fun onFailure(call: Call<VspList>, t: Throwable) {
+        t.printStackTrace()
+        callback.onFailure(t = t)
+    }
+}

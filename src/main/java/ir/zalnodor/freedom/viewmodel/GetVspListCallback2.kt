@@ -1,0 +1,37 @@
+package ir.zalnodor.freedom.viewmodel
+
+import android.util.Log
+import com.google.gson.Gson
+import ir.zalnodor.freedom.dto.api.ApiCallback
+import ir.zalnodor.freedom.dto.api.ResponseMsg
+import ir.zalnodor.freedom.dto.user.VspList
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Same contract as GetVspListCallback1: a VspList on 2xx, a ResponseMsg on error.
+ */
+class GetVspListCallback2(private val callback: ApiCallback) : Callback<VspList> {
+    override fun onResponse(call: Call<VspList>, response: Response<VspList>) {
+        if (response.isSuccessful) {
+            callback.onSuccessful(response.body()!!)
+        } else {
+            // A non-2xx reply with no error body ends without notifying the caller.
+            response.errorBody()?.let {
+                // The body can only be read once
+                val errorText = it.string()
+                callback.onFailure(Gson().fromJson(errorText, ResponseMsg::class.java))
+                Log.e("TAG", "ERROR OCCURRED: $errorText || ${response.code()} || ${response.message()}")
+            }
+        }
+    }
+
+    /**
+     * The throwable is passed as t; no ResponseMsg is available here.
+     */
+    override fun onFailure(call: Call<VspList>, t: Throwable) {
+        t.printStackTrace()
+        callback.onFailure(t = t)
+    }
+}

@@ -1,0 +1,38 @@
+package ir.zalnodor.freedom.viewmodel
+
+import android.util.Log
+import com.google.gson.Gson
+import ir.zalnodor.freedom.dto.api.ApiCallback
+import ir.zalnodor.freedom.dto.api.ResponseMsg
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Success and error bodies are both ResponseMsg, routed to onSuccessful or onFailure by HTTP
+ * status.
+ */
+class PurchaseServiceCallback(private val callback: ApiCallback) : Callback<ResponseMsg> {
+
+    override fun onResponse(call: Call<ResponseMsg>, response: Response<ResponseMsg>) {
+        if (response.isSuccessful) {
+            callback.onSuccessful(response.body()!!)
+        } else {
+            // If the error body is null, the caller gets no callback at all.
+            response.errorBody()?.let {
+                // The body can only be read once
+                val errorText = it.string()
+                callback.onFailure(Gson().fromJson(errorText, ResponseMsg::class.java))
+                Log.e("TAG", "ERROR OCCURRED: $errorText || ${response.code()} || ${response.message()}")
+            }
+        }
+    }
+
+    /**
+     * Only the throwable reaches the caller, since no body exists.
+     */
+    override fun onFailure(call: Call<ResponseMsg>, t: Throwable) {
+        t.printStackTrace()
+        callback.onFailure(t = t)
+    }
+}

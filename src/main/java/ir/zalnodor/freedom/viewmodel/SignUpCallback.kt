@@ -1,0 +1,42 @@
+package ir.zalnodor.freedom.viewmodel
+
+import android.util.Log
+import com.google.gson.Gson
+import ir.zalnodor.freedom.dto.api.ApiCallback
+import ir.zalnodor.freedom.dto.api.ResponseMsg
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Success and error bodies both map to ResponseMsg here, so ApiCallback sees the same type either
+ * way.
+ */
+internal class SignUpCallback(private val callback: ApiCallback) : Callback<ResponseMsg> {
+
+    override fun onResponse(call: Call<ResponseMsg>, response: Response<ResponseMsg>) {
+        if (response.isSuccessful) {
+            callback.onSuccessful(data = response.body()!!)
+        } else {
+            response.errorBody()?.let { errRes ->
+                // the body can only be read once
+                val errBody = errRes.string()
+                val resMsg = Gson().fromJson(errBody, ResponseMsg::class.java)
+                callback.onFailure(resMsg = resMsg).also {
+                    Log.e(
+                        "TAG",
+                        "ERROR OCCURRED: $errBody || ${response.code()} || ${response.message()}"
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Failures with no HTTP response arrive here, and the Throwable is passed on unchanged.
+     */
+    override fun onFailure(call: Call<ResponseMsg>, t: Throwable) {
+        t.printStackTrace()
+        callback.onFailure(t = t)
+    }
+}
