@@ -87,7 +87,7 @@ class ServiceActivationCallback(private val activate: Boolean, private val activ
         } else {
             // In the check flow, a running service is stopped before any failure branch is
             // handled.
-            if (activity.mainViewModel.isRunning().value == true) {
+            if (activity.mainViewModel.isRunning.value == true) {
                 Utils.stopVService(
                     activity,
                     activity.mainViewModel
@@ -193,7 +193,7 @@ class ServiceActivationCallback(private val activate: Boolean, private val activ
                     // MainActivity, and the toast asks the user to sign in again.
                     if (response.message.contains("token handle error") || response.message == "user not found") {
                         Toast.makeText(
-                            activity.activity,
+                            activity,
                             "به دلیل مسائل امنیتی، ملزم به ورود مجدد به برنامه هستید.",
                             Toast.LENGTH_LONG
                         ).show()

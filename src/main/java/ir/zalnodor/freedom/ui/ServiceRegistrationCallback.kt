@@ -53,25 +53,7 @@ class ServiceRegistrationCallback(
 			// a contact-support notice on failure.
 			mainActivity.mainViewModel.sendRefundPaymentRequest(
 				payment = mainActivity.payment,
-				object : ApiCallback<Payment> {
-					override fun onSuccessful(responseObject: Payment) {
-						mainActivity.binding.run {
-							checkingServices.visibility = GONE
-							errorOccurred.visibility = VISIBLE
-							errorOccurredText.text =
-								"حین ثبت سرویس خطایی رخ داد.\nوجه شما تا 72 ساعت آتی عودت داده می شود."
-						}
-					}
-
-					override fun onFailure(response: ResponseMsg?, t: Throwable?) {
-						mainActivity.binding.run {
-							checkingServices.visibility = GONE
-							errorOccurred.visibility = VISIBLE
-							errorOccurredText.text =
-								"حین ثبت سرویس خطایی رخ داد.\nجهت عودت وجه، با پشتیبانی تماس بگیرید."
-						}
-					}
-				}
+				RefundPaymentCallback(mainActivity)
 			)
 		} else {
 			// No response from the server: check whether the service was registered anyway

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Turns a Retrofit result into ApiCallback calls: 2xx bodies go to onSuccessful, error bodies are
  * decoded as ResponseMsg.
  */
-class AllocateServiceCallback(private val callback: ApiCallback) : Callback<ResponseMsg> {
+class AllocateServiceCallback(private val callback: ApiCallback<ResponseMsg>) : Callback<ResponseMsg> {
     override fun onResponse(call: Call<ResponseMsg>, response: Response<ResponseMsg>) {
         if (response.isSuccessful) {
             callback.onSuccessful(response.body()!!)

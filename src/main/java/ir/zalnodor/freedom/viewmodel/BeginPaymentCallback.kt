@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * On a 2xx reply the Payment body is passed on; !! throws if that body is null.
  */
-class BeginPaymentCallback(private val callback: ApiCallback) : Callback<Payment> {
+class BeginPaymentCallback(private val callback: ApiCallback<Payment>) : Callback<Payment> {
 
     override fun onResponse(call: Call<Payment>, response: Response<Payment>) {
         if (response.isSuccessful) {

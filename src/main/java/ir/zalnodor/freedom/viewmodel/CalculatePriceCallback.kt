@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * A 2xx reply must carry a Service body, because !! throws on null.
  */
-class CalculatePriceCallback(private val callback: ApiCallback) : Callback<Service> {
+class CalculatePriceCallback(private val callback: ApiCallback<Service>) : Callback<Service> {
     override fun onResponse(call: Call<Service>, response: Response<Service>) {
         if (response.isSuccessful) {
             callback.onSuccessful(response.body()!!)

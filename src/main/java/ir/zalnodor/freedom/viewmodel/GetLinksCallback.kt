@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Passes a 2xx Service body to onSuccessful and a ResponseMsg error body to onFailure.
  */
-class GetLinksCallback(private val callback: ApiCallback) : Callback<Service> {
+class GetLinksCallback(private val callback: ApiCallback<Service>) : Callback<Service> {
     override fun onResponse(call: Call<Service>, response: Response<Service>) {
         if (response.isSuccessful) {
             callback.onSuccessful(response.body()!!)

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Success and error bodies share the ResponseMsg type, but they reach different callback methods.
  */
-class GetNotificationCallback(private val callback: ApiCallback) : Callback<ResponseMsg> {
+class GetNotificationCallback(private val callback: ApiCallback<ResponseMsg>) : Callback<ResponseMsg> {
     override fun onResponse(call: Call<ResponseMsg>, response: Response<ResponseMsg>) {
         if (response.isSuccessful) {
             callback.onSuccessful(response.body()!!)

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * A 2xx reply is taken to hold a Service body; !! throws otherwise.
  */
-class GetServiceCallback(private val callback: ApiCallback) : Callback<Service> {
+class GetServiceCallback(private val callback: ApiCallback<Service>) : Callback<Service> {
     override fun onResponse(call: Call<Service>, response: Response<Service>) {
         if (response.isSuccessful) {
             callback.onSuccessful(response.body()!!)

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Same contract as GetVspListCallback1: a VspList on 2xx, a ResponseMsg on error.
  */
-class GetVspListCallback2(private val callback: ApiCallback) : Callback<VspList> {
+class GetVspListCallback2(private val callback: ApiCallback<VspList>) : Callback<VspList> {
     override fun onResponse(call: Call<VspList>, response: Response<VspList>) {
         if (response.isSuccessful) {
             callback.onSuccessful(response.body()!!)

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * A 2xx reply hands its Payment body to onSuccessful; !! requires that body to be present.
  */
-class InquiryPaymentCallback(private val callback: ApiCallback) : Callback<Payment> {
+class InquiryPaymentCallback(private val callback: ApiCallback<Payment>) : Callback<Payment> {
 
     override fun onResponse(call: Call<Payment>, response: Response<Payment>) {
         if (response.isSuccessful) {

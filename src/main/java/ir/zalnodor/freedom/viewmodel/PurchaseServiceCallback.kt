@@ -12,7 +12,7 @@ import retrofit2.Response
  * Success and error bodies are both ResponseMsg, routed to onSuccessful or onFailure by HTTP
  * status.
  */
-class PurchaseServiceCallback(private val callback: ApiCallback) : Callback<ResponseMsg> {
+class PurchaseServiceCallback(private val callback: ApiCallback<ResponseMsg>) : Callback<ResponseMsg> {
 
     override fun onResponse(call: Call<ResponseMsg>, response: Response<ResponseMsg>) {
         if (response.isSuccessful) {

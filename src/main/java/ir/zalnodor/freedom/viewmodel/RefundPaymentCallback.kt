@@ -13,7 +13,7 @@ import retrofit2.Response
  * Bridges a Retrofit Payment call to ApiCallback: a 2xx body goes to onSuccessful, while a parsed
  * ResponseMsg error or a Throwable goes to onFailure.
  */
-internal class RefundPaymentCallback(private val callback: ApiCallback) : Callback<Payment> {
+internal class RefundPaymentCallback(private val callback: ApiCallback<Payment>) : Callback<Payment> {
 
     override fun onResponse(call: Call<Payment>, response: Response<Payment>) {
         if (response.isSuccessful) {

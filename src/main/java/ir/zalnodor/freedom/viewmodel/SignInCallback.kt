@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Bridges a Retrofit User call to ApiCallback; only responses with a 2xx code reach onSuccessful.
  */
-internal class SignInCallback(private val callback: ApiCallback) : Callback<User> {
+internal class SignInCallback(private val callback: ApiCallback<User>) : Callback<User> {
 
     override fun onResponse(call: Call<User>, response: Response<User>) {
         if (response.isSuccessful) {

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Success and error bodies both map to ResponseMsg here, so ApiCallback sees the same type either
  * way.
  */
-internal class SignUpCallback(private val callback: ApiCallback) : Callback<ResponseMsg> {
+internal class SignUpCallback(private val callback: ApiCallback<ResponseMsg>) : Callback<ResponseMsg> {
 
     override fun onResponse(call: Call<ResponseMsg>, response: Response<ResponseMsg>) {
         if (response.isSuccessful) {

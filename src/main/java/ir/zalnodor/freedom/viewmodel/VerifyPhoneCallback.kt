@@ -12,7 +12,7 @@ import retrofit2.Response
  * Wraps a Retrofit ResponseMsg call for ApiCallback: 2xx goes to onSuccessful, anything else to
  * onFailure.
  */
-internal class VerifyPhoneCallback(private val callback: ApiCallback) : Callback<ResponseMsg> {
+internal class VerifyPhoneCallback(private val callback: ApiCallback<ResponseMsg>) : Callback<ResponseMsg> {
 
     override fun onResponse(call: Call<ResponseMsg>, response: Response<ResponseMsg>) {
         if (response.isSuccessful) {

@@ -1,0 +1,3 @@
+package ir.zalnodor.freedom.dto
+
+data class ServersCache(val guid: String, val profile: ServerConfig)

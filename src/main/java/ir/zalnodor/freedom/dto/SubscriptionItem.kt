@@ -1,0 +1,3 @@
+package ir.zalnodor.freedom.dto
+
+data class SubscriptionItem(val remarks: String = "", val url: String = "")
