@@ -1,16 +1,19 @@
 package ir.zalnodor.freedom
 
+import android.os.Looper
 import android.view.View
-import ir.zalnodor.freedom.dto.user.User
-import ir.zalnodor.freedom.viewmodel.MainViewModel
+import ir.zalnodor.freedom.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import standin.AppServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,15 +23,29 @@ class SignUpTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun signUpThenSignInStoresTheUserAndChecksTheService() {
+    /** Starts the app and asks for a code for a new user; returns once the verify panel shows. */
+    private fun requestCode(phone: String): MainActivity {
         val activity = startApp(server)
         val b = activity.binding
         b.signupUsername.editText!!.setText("ali")
-        b.signupPhone.editText!!.setText("09120000000")
+        b.signupPhone.editText!!.setText(phone)
         b.signupLoginBtn.performClick()
         waitFor { b.verifyLayout.visibility == View.VISIBLE }
+        return activity
+    }
+
+    @Test
+    fun signUpThenSignInStoresTheUserAndChecksTheService() {
+        val activity = requestCode("09120000000")
+        val b = activity.binding
         assertFalse(b.resendVerifyCode.isEnabled)
+        // after 120 s resend is open again and asks for a new code
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
+        assertTrue(b.resendVerifyCode.isEnabled)
+        val firstCode = server.account("09120000000").code
+        b.resendVerifyCode.performClick()
+        waitFor { !b.resendVerifyCode.isEnabled }
+        assertNotEquals(firstCode, server.account("09120000000").code)
         activity.mainViewModel.updateOtpAction.value = server.account("09120000000").code
         b.signupLoginBtn.performClick()
         waitFor { activity.user?.token != null }
@@ -48,12 +65,8 @@ class SignUpTest {
 
     @Test
     fun wrongCodeShowsTheServerError() {
-        val activity = startApp(server)
+        val activity = requestCode("0912")
         val b = activity.binding
-        b.signupUsername.editText!!.setText("ali")
-        b.signupPhone.editText!!.setText("0912")
-        b.signupLoginBtn.performClick()
-        waitFor { b.verifyLayout.visibility == View.VISIBLE }
         b.verifyCode.editText!!.setText("1")
         b.signupLoginBtn.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "wrong code" }

@@ -20,7 +20,6 @@ import ir.zalnodor.freedom.dto.user.Service
 import ir.zalnodor.freedom.dto.user.User
 import ir.zalnodor.freedom.dto.user.VspList
 import ir.zalnodor.freedom.extension.registerAppReceiver
-import ir.zalnodor.freedom.service.V2RayServiceManager
 import ir.zalnodor.freedom.util.MessageUtil
 import ir.zalnodor.freedom.util.MmkvManager
 import kotlinx.coroutines.Dispatchers
@@ -78,8 +77,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun startListenBroadcast() {
-        isRunning.value = V2RayServiceManager.v2rayPoint.isRunning
+        isRunning.value = false
         getApplication<Application>().registerAppReceiver(mMsgReceiver, MessageUtil.ACTION_ACTIVITY)
+        // a running core answers that it runs
+        MessageUtil.sendMsg2Service(getApplication(), MessageUtil.MSG_REGISTER_CLIENT, "")
         connectivityManager().registerDefaultNetworkCallback(networkCallback)
     }
 
