@@ -1,11 +1,14 @@
 package ir.zalnodor.freedom
 
 import android.os.Looper
+import ir.zalnodor.freedom.service.V2RayProxyOnlyService
 import ir.zalnodor.freedom.ui.MainActivity
 import ir.zalnodor.freedom.viewmodel.MainViewModel
 import ir.zalnodor.freedom.viewmodel.SettingsStorageProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppServer
 
@@ -24,4 +27,12 @@ fun waitFor(condition: () -> Boolean) {
 fun startApp(server: AppServer): MainActivity {
     SettingsStorageProvider().encode(MainViewModel.KEY_BASE_URL, server.url)
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+/** Runs the core service the app asked to start, as the OS would. */
+fun runStartedCoreService() {
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+    assertEquals(V2RayProxyOnlyService::class.java.name, intent?.component?.className)
+    Robolectric.buildService(V2RayProxyOnlyService::class.java, intent).create().startCommand(0, 1)
+    shadowOf(Looper.getMainLooper()).idle()
 }
