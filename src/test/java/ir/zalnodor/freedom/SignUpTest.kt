@@ -2,7 +2,6 @@ package ir.zalnodor.freedom
 
 import android.os.Looper
 import android.view.View
-import ir.zalnodor.freedom.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,33 +22,22 @@ class SignUpTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Starts the app and asks for a code for a new user; returns once the verify panel shows. */
-    private fun requestCode(phone: String): MainActivity {
-        val activity = startApp(server)
-        val b = activity.binding
-        b.signupUsername.editText!!.setText("ali")
-        b.signupPhone.editText!!.setText(phone)
-        b.signupLoginBtn.performClick()
-        waitFor { b.verifyLayout.visibility == View.VISIBLE }
-        return activity
-    }
-
     @Test
     fun signUpThenSignInStoresTheUserAndChecksTheService() {
-        val activity = requestCode("09120000000")
+        val activity = requestCode(server)
         val b = activity.binding
         assertFalse(b.resendVerifyCode.isEnabled)
         // after 120 s resend is open again and asks for a new code
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
         assertTrue(b.resendVerifyCode.isEnabled)
-        val firstCode = server.account("09120000000").code
+        val firstCode = server.account(PHONE).code
         b.resendVerifyCode.performClick()
         waitFor { !b.resendVerifyCode.isEnabled }
-        assertNotEquals(firstCode, server.account("09120000000").code)
-        activity.mainViewModel.updateOtpAction.value = server.account("09120000000").code
+        assertNotEquals(firstCode, server.account(PHONE).code)
+        activity.mainViewModel.updateOtpAction.value = server.account(PHONE).code
         b.signupLoginBtn.performClick()
         waitFor { activity.user?.token != null }
-        assertEquals("09120000000", activity.mainViewModel.getUser()!!.phone)
+        assertEquals(PHONE, activity.mainViewModel.getUser()!!.phone)
         // a new user has no service yet: the check goes on to the purchase panel
         waitFor { b.purchaseServiceLayout.visibility == View.VISIBLE }
     }
@@ -65,7 +53,7 @@ class SignUpTest {
 
     @Test
     fun wrongCodeShowsTheServerError() {
-        val activity = requestCode("0912")
+        val activity = requestCode(server, "0912")
         val b = activity.binding
         b.verifyCode.editText!!.setText("1")
         b.signupLoginBtn.performClick()

@@ -1,6 +1,7 @@
 package ir.zalnodor.freedom
 
 import android.os.Looper
+import android.view.View
 import ir.zalnodor.freedom.service.V2RayProxyOnlyService
 import ir.zalnodor.freedom.ui.MainActivity
 import ir.zalnodor.freedom.viewmodel.MainViewModel
@@ -35,4 +36,29 @@ fun runStartedCoreService() {
     assertEquals(V2RayProxyOnlyService::class.java.name, intent?.component?.className)
     Robolectric.buildService(V2RayProxyOnlyService::class.java, intent).create().startCommand(0, 1)
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+const val PHONE = "09120000000"
+
+/** Starts the app and asks for a sign-up code; returns once the verify panel shows. */
+fun requestCode(server: AppServer, phone: String = PHONE): MainActivity {
+    val activity = startApp(server)
+    val b = activity.binding
+    b.signupUsername.editText!!.setText("ali")
+    b.signupPhone.editText!!.setText(phone)
+    b.signupLoginBtn.performClick()
+    waitFor { b.verifyLayout.visibility == View.VISIBLE }
+    return activity
+}
+
+/**
+ * Signs a user up and in through MainActivity's sign-up panel, so the stand-in knows them and the MAIN
+ * store holds them; returns once the check after sign-in has settled (no service yet: purchase panel).
+ */
+fun signIn(server: AppServer): MainActivity {
+    val activity = requestCode(server)
+    activity.mainViewModel.updateOtpAction.value = server.account(PHONE).code
+    activity.binding.signupLoginBtn.performClick()
+    waitFor { activity.binding.purchaseServiceLayout.visibility == View.VISIBLE }
+    return activity
 }

@@ -1,0 +1,68 @@
+package ir.zalnodor.freedom
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import ir.zalnodor.freedom.dto.user.Service
+import ir.zalnodor.freedom.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import standin.AppServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ServiceExtrasTest {
+    private val server = AppServer().start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun startWithService(): MainActivity {
+        signIn(server)
+        server.account(PHONE).apply { service = Service("آلمان", 20.0, 20.0, 30); allocated = true }
+        return startApp(server).also { waitFor { it.binding.homeLayout.visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun linksShowUntilTheirTimerRunsOut() {
+        val b = startWithService().binding
+        b.showLinksBtn.performClick()
+        waitFor { b.shareLinkLayout.visibility == View.VISIBLE }
+        val links = b.shareLinkText.text.lines()
+        assertEquals(listOf(true, true), listOf(links[0].startsWith("vless://"), links[1].startsWith("vmess://")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
+        assertEquals(View.VISIBLE, b.shareLinkLayout.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, b.shareLinkLayout.visibility)
+    }
+
+    @Test
+    fun notificationIsShownAfterTheCheck() {
+        server.notification = "سرورهای جدید اضافه شدند."
+        startWithService()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        assertEquals("سرورهای جدید اضافه شدند.", message!!.text.toString())
+    }
+
+    @Test
+    fun noInternetPanelFollowsTheNetwork() {
+        val b = startApp(server).binding
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = ShadowNetwork.newInstance(1)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, b.noInternetConnection.visibility)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, b.noInternetConnection.visibility)
+    }
+}
