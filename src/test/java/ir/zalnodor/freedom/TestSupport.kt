@@ -2,6 +2,8 @@ package ir.zalnodor.freedom
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import ir.zalnodor.freedom.dto.user.Service
 import ir.zalnodor.freedom.service.V2RayProxyOnlyService
 import ir.zalnodor.freedom.ui.MainActivity
 import ir.zalnodor.freedom.viewmodel.MainViewModel
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppServer
+import java.time.Duration
 
 /** Runs the main looper until the condition holds (server replies arrive on it), at most 10 s. */
 fun waitFor(condition: () -> Boolean) {
@@ -61,4 +64,24 @@ fun signIn(server: AppServer): MainActivity {
     activity.binding.signupLoginBtn.performClick()
     waitFor { activity.binding.purchaseServiceLayout.visibility == View.VISIBLE }
     return activity
+}
+
+/**
+ * Signs a user up and in through the sign-up panel, with a service waiting on the stand-in: the
+ * home panel shows and the service's subscription servers come into the list.
+ */
+fun startSignedInApp(server: AppServer): MainActivity {
+    val activity = requestCode(server)
+    server.account(PHONE).apply { service = Service("آلمان", 10.0, 8.0, 30); allocated = true }
+    activity.binding.verifyCode.editText!!.setText(server.account(PHONE).code)
+    activity.binding.signupLoginBtn.performClick()
+    waitFor { activity.binding.homeLayout.visibility == View.VISIBLE && activity.mainViewModel.serversCache.size == 2 }
+    return activity
+}
+
+/** The text of a view in a row of the server list, once the list has been laid out. */
+fun rowText(activity: MainActivity, position: Int, id: Int): String {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    val row = activity.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+    return row.findViewById<TextView>(id)!!.text.toString()
 }
