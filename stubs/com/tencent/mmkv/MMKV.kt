@@ -16,8 +16,6 @@ class MMKV private constructor(private val file: File) {
 
     fun decodeString(key: String): String? = synchronized(values) { values.getProperty(key) }
 
-    fun decodeLong(key: String, defaultValue: Long): Long = decodeString(key)?.toLongOrNull() ?: defaultValue
-
     fun removeValueForKey(key: String) {
         put(key, null)
     }

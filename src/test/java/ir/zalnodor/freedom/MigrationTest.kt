@@ -25,7 +25,7 @@ class MigrationTest {
         val setting = SettingsStorageProvider()
         assertEquals("VPN", setting.decodeString("pref_mode"))
         assertEquals("true", setting.decodeString("pref_sniffing"))
-        assertEquals(10808L, setting.decodeLong("pref_port", 0))
+        assertEquals("10808", setting.decodeString("pref_port"))
         assertTrue(old.all.isEmpty())
         // a string set can't go into the store: the old values stay and the failure is told
         old.edit().putString("pref_mode", "PROXY").putStringSet("pref_routes", setOf("a")).commit()

@@ -46,7 +46,8 @@ class PingTest {
 
     private fun assertResultsStoredAndShown() {
         waitFor { posted.toSet() == setOf(-1, 0, 1, 2, 3) } // the list's reload, then every server's row
-        assertTrue(delay("open") >= 0)
+        assertTrue(delay("open")!! >= 0)
+        assertEquals("${delay("open")}ms", rowText(activity, position("open"), R.id.tv_test_result))
         assertEquals(-1L, delay("closed"))
         assertEquals("-1ms", rowText(activity, position("closed"), R.id.tv_test_result))
     }

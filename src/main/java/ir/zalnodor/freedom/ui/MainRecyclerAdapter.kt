@@ -26,8 +26,8 @@ class MainRecyclerAdapter(private val activity: MainActivity) : RecyclerView.Ada
         val selected = guid == MmkvManager.getSelectServer()
         holder.name.text = (if (selected) "● " else "") + activity.mainViewModel.serversCache[position].profile.remarks
         val delay = MmkvManager.decodeServerTestDelayMillis(guid)
-        holder.testResult.text = if (delay == 0L) "" else "${delay}ms"
-        holder.testResult.setTextColor(ContextCompat.getColor(activity, if (delay < 0) R.color.colorPingRed else R.color.colorPing))
+        holder.testResult.text = delay?.let { "${it}ms" }.orEmpty()
+        holder.testResult.setTextColor(ContextCompat.getColor(activity, if ((delay ?: 0) < 0) R.color.colorPingRed else R.color.colorPing))
         holder.itemView.setOnClickListener {
             MmkvManager.setSelectServer(guid)
             notifyDataSetChanged()

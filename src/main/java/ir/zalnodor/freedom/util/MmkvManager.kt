@@ -57,7 +57,8 @@ object MmkvManager {
 
     fun encodeServerTestDelayMillis(guid: String, testResult: Long) = mainStorage.encode("delay:$guid", testResult)
 
-    fun decodeServerTestDelayMillis(guid: String): Long = mainStorage.decodeLong("delay:$guid", 0)
+    /** The last test delay, null when the server was not tested. */
+    fun decodeServerTestDelayMillis(guid: String): Long? = mainStorage.decodeString("delay:$guid")?.toLongOrNull()
 
     fun encodeServerRaw(guid: String, config: String) = serverRawStorage.encode(guid, config)
 
