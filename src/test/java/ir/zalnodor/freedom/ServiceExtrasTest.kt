@@ -4,8 +4,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import ir.zalnodor.freedom.dto.user.Service
-import ir.zalnodor.freedom.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,15 +23,9 @@ class ServiceExtrasTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun startWithService(): MainActivity {
-        signIn(server)
-        server.account(PHONE).apply { service = Service("آلمان", 20.0, 20.0, 30); allocated = true }
-        return startApp(server).also { waitFor { it.binding.homeLayout.visibility == View.VISIBLE } }
-    }
-
     @Test
     fun linksShowUntilTheirTimerRunsOut() {
-        val b = startWithService().binding
+        val b = startSignedInApp(server).binding
         b.showLinksBtn.performClick()
         waitFor { b.shareLinkLayout.visibility == View.VISIBLE }
         val links = b.shareLinkText.text.lines()
@@ -47,7 +39,7 @@ class ServiceExtrasTest {
     @Test
     fun notificationIsShownAfterTheCheck() {
         server.notification = "سرورهای جدید اضافه شدند."
-        startWithService()
+        startSignedInApp(server)
         waitFor { ShadowDialog.getLatestDialog() != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("سرورهای جدید اضافه شدند.", message!!.text.toString())
