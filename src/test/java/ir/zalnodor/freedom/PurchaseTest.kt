@@ -36,6 +36,9 @@ class PurchaseTest {
         val activity = startSignedIn()
         val b = activity.binding
         assertEquals(View.VISIBLE, b.purchaseServiceLayout.visibility)
+        // the panel opens on the traffic that its price is for
+        assertEquals(1, b.wantedTrafficBar.progress)
+        assertEquals(activity.getString(R.string.wanted_traffic_text, 10), b.wantedTrafficText.text.toString())
         assertEquals(2, b.vspSelection.adapter.count)
         // the user picks the second plan (under Robolectric setSelection would report it twice)
         b.vspSelection.onItemSelectedListener!!.onItemSelected(b.vspSelection, null, 1, 1)

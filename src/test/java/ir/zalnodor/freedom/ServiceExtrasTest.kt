@@ -1,11 +1,13 @@
 package ir.zalnodor.freedom
 
+import android.graphics.PixelFormat
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +55,9 @@ class ServiceExtrasTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, b.noInternetConnection.visibility)
+        // it covers whichever panel is open: drawn above its siblings, on an opaque background
+        val panels = (0 until b.newDesignLayout.childCount).map { b.newDesignLayout.getChildAt(it) } - b.noInternetConnection
+        assertTrue(panels.all { it.z < b.noInternetConnection.z } && b.noInternetConnection.background.opacity == PixelFormat.OPAQUE)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, b.noInternetConnection.visibility)

@@ -149,6 +149,7 @@ class MainActivity : AppCompatActivity() {
         binding.showLinksBtn.setOnClickListener { showLinks() }
         binding.vspSelection.onItemSelectedListener = VspSelectionListener(selectedVsp, this, wantedTraffic)
         binding.wantedTrafficBar.setOnSeekBarChangeListener(WantedTrafficListener(this, wantedTraffic, selectedVsp))
+        binding.wantedTrafficBar.progress = 1
         binding.submitRequest1.setOnClickListener { beginPayment() }
         binding.refreshPaymentStatus.setOnClickListener { inquiryPayment() }
     }
