@@ -2,6 +2,7 @@ package ir.zalnodor.freedom.viewmodel
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import ir.zalnodor.freedom.dto.api.ApiCallback
 import ir.zalnodor.freedom.dto.api.ResponseMsg
 import ir.zalnodor.freedom.dto.user.Service
@@ -21,7 +22,13 @@ class GetLinksCallback(private val callback: ApiCallback<Service>) : Callback<Se
             response.errorBody()?.let {
                 // The body can only be read once
                 val errorText = it.string()
-                callback.onFailure(Gson().fromJson(errorText, ResponseMsg::class.java))
+                val resMsg = try {
+                    Gson().fromJson(errorText, ResponseMsg::class.java)
+                } catch (e: JsonParseException) {
+                    // A body that is not JSON, such as a gateway's error page, is a failure too.
+                    return callback.onFailure(t = e)
+                }
+                callback.onFailure(resMsg)
                 Log.e("TAG", "ERROR OCCURRED: $errorText || ${response.code()} || ${response.message()}")
             }
         }

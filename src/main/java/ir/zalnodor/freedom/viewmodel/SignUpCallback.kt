@@ -2,6 +2,7 @@ package ir.zalnodor.freedom.viewmodel
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import ir.zalnodor.freedom.dto.api.ApiCallback
 import ir.zalnodor.freedom.dto.api.ResponseMsg
 import retrofit2.Call
@@ -21,7 +22,12 @@ internal class SignUpCallback(private val callback: ApiCallback<ResponseMsg>) : 
             response.errorBody()?.let { errRes ->
                 // the body can only be read once
                 val errBody = errRes.string()
-                val resMsg = Gson().fromJson(errBody, ResponseMsg::class.java)
+                val resMsg = try {
+                    Gson().fromJson(errBody, ResponseMsg::class.java)
+                } catch (e: JsonParseException) {
+                    // A body that is not JSON, such as a gateway's error page, is a failure too.
+                    return callback.onFailure(t = e)
+                }
                 callback.onFailure(resMsg = resMsg).also {
                     Log.e(
                         "TAG",
