@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 import com.google.gson.Gson
 import ir.zalnodor.freedom.dto.ServerConfig
 import ir.zalnodor.freedom.dto.SubscriptionItem
-import ir.zalnodor.freedom.viewmodel.MainViewModelMainStorageLambda
+import ir.zalnodor.freedom.viewmodel.MainStorageProvider
 import ir.zalnodor.freedom.viewmodel.ServerRawStorageProvider
 import ir.zalnodor.freedom.viewmodel.SettingsStorageProvider
 import java.util.UUID
@@ -19,7 +19,7 @@ object MmkvManager {
     private const val KEY_SELECTED = "SELECTED_SERVER"
     private const val KEY_SUBSCRIPTIONS = "SUBSCRIPTIONS"
     private val gson = Gson()
-    private val mainStorage get() = MainViewModelMainStorageLambda()
+    private val mainStorage get() = MainStorageProvider()
     private val serverRawStorage get() = ServerRawStorageProvider()
 
     fun decodeServerList(): MutableList<String> =

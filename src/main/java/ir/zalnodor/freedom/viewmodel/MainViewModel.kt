@@ -28,10 +28,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class MainViewModel(application: Application) : AndroidViewModel(application) {
-    private val mainStorage by lazy(MainViewModelMainStorageLambda)
+    private val mainStorage by lazy(MainStorageProvider)
     private val settingsStorage by lazy(SettingsStorageProvider)
     private val tcpingTestScope by lazy(TcpingTestScopeProvider)
-    val isRunning by lazy(MainViewModelIsRunningLambda)
+    val isRunning by lazy(IsRunningProvider)
     val updateListAction by lazy(UpdateListActionProvider)
     val updateTestResultAction by lazy(UpdateTestResultActionProvider)
     val updateOtpAction by lazy(UpdateOtpActionProvider)

@@ -2,7 +2,7 @@ package ir.zalnodor.freedom.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-internal object MainViewModelIsRunningLambda : Function0<MutableLiveData<Boolean>> {
+internal object IsRunningProvider : () -> MutableLiveData<Boolean> {
     /**
      * Each call returns a new holder with no value set, so it reads null until posted.
      */

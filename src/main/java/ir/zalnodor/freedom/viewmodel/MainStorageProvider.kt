@@ -2,7 +2,7 @@ package ir.zalnodor.freedom.viewmodel
 
 import com.tencent.mmkv.MMKV
 
-internal object MainViewModelMainStorageLambda : Function0<MMKV> {
+internal object MainStorageProvider : () -> MMKV {
     /**
      * Every caller using the "MAIN" ID shares one store, across processes as well.
      */
