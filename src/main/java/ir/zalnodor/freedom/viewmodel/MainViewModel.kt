@@ -136,7 +136,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         api.signIn(user).enqueue(SignInCallback(callback))
 
     fun sendGetVspListRequest(user: User, callback: ApiCallback<VspList>) =
-        api.getVspList(token(user)).enqueue(GetVspListCallback1(callback))
+        api.getVspList(token(user)).enqueue(GetVspListCallback(callback))
 
     fun sendCalculatePriceRequest(user: User, payment: Payment, callback: ApiCallback<Service>) =
         api.calculatePrice(token(user), payment).enqueue(CalculatePriceCallback(callback))

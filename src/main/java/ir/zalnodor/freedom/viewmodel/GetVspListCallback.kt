@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Sends a 2xx VspList body to onSuccessful; !! throws if it is null.
  */
-class GetVspListCallback1(private val callback: ApiCallback<VspList>) : Callback<VspList> {
+class GetVspListCallback(private val callback: ApiCallback<VspList>) : Callback<VspList> {
     override fun onResponse(call: Call<VspList>, response: Response<VspList>) {
         if (response.isSuccessful) {
             callback.onSuccessful(response.body()!!)
