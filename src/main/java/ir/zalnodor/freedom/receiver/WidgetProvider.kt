@@ -11,6 +11,7 @@ import android.widget.RemoteViews
 
 import ir.zalnodor.freedom.R
 import ir.zalnodor.freedom.service.V2RayServiceManager
+import ir.zalnodor.freedom.util.MessageUtil
 import ir.zalnodor.freedom.util.Utils
 
 class WidgetProvider : AppWidgetProvider() {
@@ -86,16 +87,15 @@ class WidgetProvider : AppWidgetProvider() {
             // Without a widget manager there is nothing to redraw.
             val mgr = AppWidgetManager.getInstance(context) ?: return
             // A missing "key" reads as 0, which falls to else and changes nothing.
-            val extras = intent.getIntExtra("key", 0)
-            // Service state messages: 11 and 31 mean running, 12, 32 and 41 mean stopped
-            when (extras) {
-                11, 31 -> {
+            when (intent.getIntExtra("key", 0)) {
+                MessageUtil.MSG_STATE_RUNNING, MessageUtil.MSG_STATE_START_SUCCESS -> {
                     val appWidgetIds =
                         mgr.getAppWidgetIds(ComponentName(context, WidgetProvider::class.java))
                     updateWidgetBackground(context, mgr, appWidgetIds, true)
                 }
 
-                12, 32, 41 -> {
+                MessageUtil.MSG_STATE_NOT_RUNNING, MessageUtil.MSG_STATE_START_FAILURE,
+                MessageUtil.MSG_STATE_STOP_SUCCESS -> {
 
                     val appWidgetIds =
                         mgr.getAppWidgetIds(ComponentName(context, WidgetProvider::class.java))

@@ -14,7 +14,7 @@ internal fun MainViewModel.runRealPingTests(serversCopy: List<ServersCache>) {
         if (configResult.status) {
             MessageUtil.sendMsg2TestService(
                 getApplication(),
-                7,
+                MessageUtil.MSG_MEASURE_CONFIG,
                 Pair(
                     serversCacheItem.guid,
                     configResult.content
