@@ -8,7 +8,7 @@ class ConnectTitleEffectTicker(
     private val activity: MainActivity
 ) : (Long) -> Unit {
 
-    override fun invoke(it: Long) {
+    override fun invoke(millisUntilFinished: Long) {
         // Every tick first resets the title to grey, so whatever color the previous tick set never
         // carries over into the level check below.
         activity.binding.connectServiceStatus.setTextColor(

@@ -7,9 +7,8 @@ import ir.zalnodor.freedom.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.Pair
 
-fun CoroutineScope.importConfigViaSub(activity: MainActivity, url: String, it: Pair<String, SubscriptionItem>) {
+fun CoroutineScope.importConfigViaSub(activity: MainActivity, url: String, subscription: Pair<String, SubscriptionItem>) {
     val result = try {
         Utils.getUrlContentWithCustomUserAgent(url)
     } catch (e: Exception) {
@@ -17,12 +16,12 @@ fun CoroutineScope.importConfigViaSub(activity: MainActivity, url: String, it: P
         // batch import.
         e.printStackTrace()
         launch(Dispatchers.Main) {
-            activity.toast("\"" + it.second.remarks + "\" " + activity.getString(R.string.toast_failure))
+            activity.toast("\"" + subscription.second.remarks + "\" " + activity.getString(R.string.toast_failure))
         }
         return
     }
     launch(Dispatchers.Main) {
         // Imported configs are tagged with the pair's first value.
-        activity.importBatchConfig(result, it.first)
+        activity.importBatchConfig(result, subscription.first)
     }
 }

@@ -6,8 +6,8 @@ class RealPingTicker(
 
     override fun invoke(millisUntilFinished: Long) {
         // A null running state counts as stopped, so no ping is sent.
-        val job = activity.mainViewModel.isRunning.value ?: false
-        if (!job) {
+        val isRunning = activity.mainViewModel.isRunning.value ?: false
+        if (!isRunning) {
             return
         }
         activity.mainViewModel.testCurrentServerRealPing(activity.user)

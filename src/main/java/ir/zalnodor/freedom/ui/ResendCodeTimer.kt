@@ -11,8 +11,7 @@ class ResendCodeTimer(
 ) : CountDownTimer(120_000, 1_000) {
 
     override fun onTick(millisUntilFinished: Long) {
-        val timer = "ارسال مجدد   (${millisUntilFinished.asTime()})"
-        activity.binding.resendVerifyCode.text = timer
+        activity.binding.resendVerifyCode.text = "ارسال مجدد   (${millisUntilFinished.asTime()})"
     }
 
     override fun onFinish() {
